@@ -1,0 +1,25 @@
+package com.quaderia.gridblast;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.pm.PackageInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void bridgeLoadsTheAppUrlOnEachStart() {
+    var webView = new PackageInfo();
+    webView.packageName = "com.android.webview";
+    webView.versionName = "120";
+    ShadowWebView.setCurrentWebViewPackage(webView);
+    for (int start = 0; start < 2; start++) {
+      var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      assertEquals("http://localhost", activity.getBridge().getWebView().getUrl());
+    }
+  }
+}
